@@ -1,0 +1,15 @@
+package com.obbetix.height.view.activity;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+/**
+ * Abstract base for activities; onCreate only defers to AppCompatActivity.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate (savedInstanceState);
+    }
+}

@@ -1,0 +1,36 @@
+package com.obbetix.height.viewmodel;
+
+import android.app.Application;
+import android.arch.lifecycle.AndroidViewModel;
+import android.arch.lifecycle.LiveData;
+
+import com.obbetix.height.data.entity.PlanExercise;
+import com.obbetix.height.data.model.PlanExerciseDetails;
+import com.obbetix.height.data.repository.WorkoutRepository;
+
+import java.util.List;
+
+public class ExerciseListViewModel extends AndroidViewModel {
+
+    private WorkoutRepository repository;
+
+    /**
+     * Every view model holds the same WorkoutRepository instance from getInstance().
+     */
+    public ExerciseListViewModel(Application application) {
+        super(application);
+        repository = WorkoutRepository.getInstance();
+    }
+
+    public LiveData<List<PlanExercise>> getPlanExercises(int from, int to){
+        return repository.getPlanExercises(from, to);
+    }
+
+    /**
+     * Arguments are planId, then day; PlanDaysViewModel.getExerciseItemsInRange takes them in the
+     * opposite order.
+     */
+    public LiveData<List<PlanExerciseDetails>> getExerciseItems(int planId, int day) {
+        return repository.observePlanExerciseDetails(planId, day);
+    }
+}

@@ -1,0 +1,81 @@
+package com.obbetix.height.viewmodel;
+
+import android.app.Application;
+import android.arch.lifecycle.AndroidViewModel;
+import android.arch.lifecycle.LiveData;
+
+import com.obbetix.height.data.entity.Achievement;
+import com.obbetix.height.data.entity.DailyExerciseProgress;
+import com.obbetix.height.data.entity.PlanExercise;
+import com.obbetix.height.data.model.PlanExerciseDetails;
+import com.obbetix.height.data.repository.WorkoutRepository;
+import com.obbetix.height.model.AchievementsDayProgress;
+
+import java.util.List;
+
+public class PlanDaysViewModel extends AndroidViewModel {
+
+    private WorkoutRepository repository;
+
+    public PlanDaysViewModel(Application application) {
+        super(application);
+        repository = WorkoutRepository.getInstance();
+    }
+
+    public LiveData<List<DailyExerciseProgress>> getDayProgress(int planId, boolean completed){
+        return repository.getDailyProgress(planId, completed);
+    }
+
+    /**
+     * Unlike getDayProgress, this returns a plain List, so callers get no later updates.
+     */
+    public List<DailyExerciseProgress> getDailyProgress(int planId) {
+        return repository.getDailyProgressByPlan(planId);
+    }
+
+    /**
+     * Arguments are day, then planId, passed in that order to getPlanDetailsInRange.
+     */
+    public List<PlanExerciseDetails> getExerciseItemsInRange(int day, int planId) {
+        return repository.getPlanDetailsInRange(day, planId);
+    }
+
+    public void saveAchievement(Achievement achievement) {
+        repository.saveAchievement(achievement);
+    }
+
+    public void saveDailyProgress(DailyExerciseProgress dailyProgress) {
+        repository.saveDailyProgress(dailyProgress);
+    }
+
+    public void savePlanExercise(PlanExercise planExercise) {
+        repository.savePlanExercise(planExercise);
+    }
+
+    /**
+     * Saves the whole list through one repository call rather than calling saveDailyProgress for
+     * each item.
+     */
+    public void saveDailyProgressList(List<DailyExerciseProgress> list) {
+        repository.saveDailyProgressList(list);
+    }
+
+    public LiveData<List<AchievementsDayProgress>> getAchievementsProgress() {
+        return repository.observeAchievementStreaks();
+    }
+
+    public List<PlanExerciseDetails> getExercises(int planId) {
+        return repository.getPlanExerciseDetails(planId);
+    }
+
+    /**
+     * Filters by serverDayId, not planId as the other progress queries do.
+     */
+    public LiveData<List<DailyExerciseProgress>> getDailyProgressLive(int serverDayId) {
+        return repository.observeDailyProgress(serverDayId);
+    }
+
+    public List<Achievement> getAchievements() {
+        return repository.getAchievements();
+    }
+}
