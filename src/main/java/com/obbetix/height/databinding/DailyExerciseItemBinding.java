@@ -169,7 +169,7 @@ public class DailyExerciseItemBinding extends ViewDataBinding implements OnClick
 
 
 
-            listener.onProgressClick(callbackArg_0, progress);
+            listener.onDayClick(callbackArg_0, progress);
         }
     }
 }

@@ -19,7 +19,7 @@ import com.obbetix.height.view.activity.MainActivity;
  * Binding for the program list layout. Eight views get click listeners, two per program, and each
  * tap is forwarded to the current MainActivity if one is set.
  */
-public class ProgramListBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class ProgramListBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     /**
      * Maps view ids to fixed slots 9 to 28 in the bindings array. Slots 0 to 8 are not listed
@@ -139,17 +139,17 @@ public class ProgramListBinding extends ViewDataBinding implements android.datab
         this.tv45Days = (TextView) bindings[9];
         this.view1 = (View) bindings[26];
         setRootTag(view);
-        // The number given with each listener is the case it reaches in a(int, View): 1 and 2 open
+        // The number given with each listener is the case it reaches in _internalCallbackOnClick: 1 and 2 open
         // the 45 day program, 3 and 4 the 30 day, 5 and 6 the 21 day, and 7 and 8 the custom one.
         // The listeners are built before forceRebind so they exist for the first binding pass.
-        this.onClickListener1 = new android.databinding.b.a.a_2(this, 1);
-        this.onClickListener8 = new android.databinding.b.a.a_2(this, 8);
-        this.onClickListener7 = new android.databinding.b.a.a_2(this, 7);
-        this.onClickListener6 = new android.databinding.b.a.a_2(this, 6);
-        this.onClickListener5 = new android.databinding.b.a.a_2(this, 5);
-        this.onClickListener4 = new android.databinding.b.a.a_2(this, 4);
-        this.onClickListener3 = new android.databinding.b.a.a_2(this, 3);
-        this.onClickListener2 = new android.databinding.b.a.a_2(this, 2);
+        this.onClickListener1 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        this.onClickListener8 = new android.databinding.generated.callback.OnClickListener(this, 8);
+        this.onClickListener7 = new android.databinding.generated.callback.OnClickListener(this, 7);
+        this.onClickListener6 = new android.databinding.generated.callback.OnClickListener(this, 6);
+        this.onClickListener5 = new android.databinding.generated.callback.OnClickListener(this, 5);
+        this.onClickListener4 = new android.databinding.generated.callback.OnClickListener(this, 4);
+        this.onClickListener3 = new android.databinding.generated.callback.OnClickListener(this, 3);
+        this.onClickListener2 = new android.databinding.generated.callback.OnClickListener(this, 2);
         // Replaces the initial -1 with only the full rebind bit, so the first pass attaches the
         // listeners.
         forceRebind();
@@ -157,7 +157,7 @@ public class ProgramListBinding extends ViewDataBinding implements android.datab
 
     // Dispatches the click callbacks created in the constructor by their source id
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         MainActivity activityForNext;
         MainActivity activityForMenu;
         MainActivity activityForBack;

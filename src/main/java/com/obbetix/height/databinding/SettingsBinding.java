@@ -123,11 +123,11 @@ public class SettingsBinding extends ViewDataBinding {
             this.dirtyFlags = 64;
         }
         this.notificationCard.forceRebind();
-        this.ttsCard.forceRebind();
+        this.ttsCard.invalidateAll();
         this.inAppPurchasesCard.forceRebind();
         this.privacyPolicyCard.forceRebind();
-        this.timeSettingsCard.forceRebind();
-        this.supportUsCard.forceRebind();
+        this.timeSettingsCard.invalidateAll();
+        this.supportUsCard.invalidateAll();
         requestRebind();
     }
 }

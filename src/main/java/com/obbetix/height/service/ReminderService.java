@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Build;
-import android.support.v4.app.ai;
+import android.support.v4.app.TaskStackBuilder;
 import android.util.Log;
 
 import com.firebase.jobdispatcher.JobParameters;
@@ -64,15 +64,15 @@ public class ReminderService extends JobService {
         String name = AppUtils.capitalizeWords(prefs.getPlanName());
         launchIntent = new Intent(this, MainActivity.class);
         // The snooze_reminder flag is set on every run, before the notification is posted.
-        prefs.setBoolean("snooze_reminder", true);
-        ai taskStackBuilder = ai.a(this);
-        taskStackBuilder.b(launchIntent);
+        prefs.putBoolean("snooze_reminder", true);
+        TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(this);
+        taskStackBuilder.addNextIntentWithParentStack(launchIntent);
 
         // contentIntent must be built before either builder below, because buildNotification reads
         // the field. FLAG_UPDATE_CURRENT with request code 0 updates any existing PendingIntent
         // with the same request instead of creating a second one.
         contentIntent =
-                taskStackBuilder.a(0, PendingIntent.FLAG_UPDATE_CURRENT);
+                taskStackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 

@@ -2,7 +2,7 @@ package com.obbetix.height.data.dao;
 
 import android.arch.lifecycle.ComputableLiveData;
 import android.arch.lifecycle.LiveData;
-import android.arch.persistence.db.SimpleSQLiteQuery;
+import android.arch.persistence.db.SupportSQLiteQuery;
 import android.arch.persistence.db.SupportSQLiteStatement;
 import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
 import android.arch.persistence.room.EntityInsertionAdapter;
@@ -263,7 +263,7 @@ public class PlanExerciseDaoImpl implements PlanExerciseDao {
   }
 
   @Override
-  public LiveData<List<AchievementsDayProgress>> observeDayProgress(SimpleSQLiteQuery query) {
+  public LiveData<List<AchievementsDayProgress>> observeDayProgress(SupportSQLiteQuery query) {
     return new ComputableLiveData<List<AchievementsDayProgress>>() {
       private InvalidationTracker.Observer _observer;
 

@@ -135,6 +135,6 @@ public class WorkoutRepository {
         // as YYYY-MM-DD. today_date is not unique in the schema, so a repeated date is counted
         // twice. An empty table gives an empty list.
         SimpleSQLiteQuery query = new SimpleSQLiteQuery("SELECT today_date, COUNT(*) as day_counter FROM (SELECT MAX (a.today_date) AS Latest FROM unique_day_entity a WHERE date(today_date,'-1 day')NOT IN (SELECT today_date FROM unique_day_entity)) AS B JOIN unique_day_entity c ON c.today_date >= b.Latest GROUP BY b.Latest");
-        return planExerciseDao.observeAchievementsDayProgress(query);
+        return planExerciseDao.observeDayProgress(query);
     }
 }

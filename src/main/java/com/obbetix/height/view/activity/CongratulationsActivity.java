@@ -82,7 +82,7 @@ public class CongratulationsActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this,
                 R.layout.activity_congratulations);
         prefs = AppPreferences.getInstance(this);
-        h().a(getString(R.string.congratulation_activity));
+        getSupportActionBar().setTitle(getString(R.string.congratulation_activity));
         AnalyticsTracker.getInstance().logEvent2("congratulation_screen", "congratulation_exercise_completed");
 
         // The tracker is released before a new banner container is set.
@@ -97,16 +97,16 @@ public class CongratulationsActivity extends BaseActivity {
             ProgressTracker.getInstance().setBannerContainer(binding.legacyBannerContainer);
         }
 
-        h().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         viewModel = ViewModelProviders.of(this).get(CongratulationViewModel.class);
-        h().a(getString(R.string.congratulation_activity));
-        binding.actions.messageText.setText(getString(R.string.acheivements_text, prefs.getDayNumber()));
+        getSupportActionBar().setTitle(getString(R.string.congratulation_activity));
+        binding.actions.acheivementsText.setText(getString(R.string.acheivements_text, prefs.getDayNumber()));
         // Done and the toolbar home button both route through onBackPressed, so progress is saved
         // either way.
-        binding.actions.doneButton.setOnClickListener(view -> onBackPressed());
-        binding.actions.shareButton.setOnClickListener(view -> {
+        binding.actions.finishExercise.setOnClickListener(view -> onBackPressed());
+        binding.actions.shareAchievements.setOnClickListener(view -> {
             shareProgress();
         });
 

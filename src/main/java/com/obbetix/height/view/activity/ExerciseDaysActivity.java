@@ -1,7 +1,5 @@
 package com.obbetix.height.view.activity;
 
-import a.b.e_2;
-
 import android.app.ProgressDialog;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProviders;
@@ -9,12 +7,17 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
 import com.squareup.picasso.Picasso;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.women.workout.fitness.R;
 import com.obbetix.height.databinding.DaysBinding;
 import com.obbetix.height.util.AppPreferences;
@@ -44,16 +47,16 @@ public class ExerciseDaysActivity extends BaseActivity implements DaysAdapter.On
 
 
     private void showResetDialog() {
-        e_2 scheduler = a.b.g.a_2.a(MonitoredThreadPoolExecutor.getInstance());
-        new android.support.v7.app.b_2.a_2(ExerciseDaysActivity.this)
-                .b(getString(R.string.reset_dialog_text))
-                .a(getString(R.string.text_yes), (dialogInterface, i) -> {
+        Scheduler scheduler = Schedulers.from(MonitoredThreadPoolExecutor.getInstance());
+        new AlertDialog.Builder(ExerciseDaysActivity.this)
+                .setMessage(getString(R.string.reset_dialog_text))
+                .setPositiveButton(getString(R.string.text_yes), (dialogInterface, i) -> {
 
                     progressDialog = createProgressDialog();
                     progressDialog.show();
                     // The progress rows are cleared before the plan exercises, and both are saved
                     // before the callback below runs. The returned false is not read there.
-                    a.b.b_2.a(() -> {
+                    Observable.fromCallable(() -> {
 
                         List<DailyExerciseProgress> allProgress = viewModel.getDailyProgress(prefs.getPlanNumber());
 
@@ -73,9 +76,9 @@ public class ExerciseDaysActivity extends BaseActivity implements DaysAdapter.On
 
 
                         return false;
-                    }).b(scheduler)
-                            .a(a.b.a.b.a_2.a())
-                            .a(aBoolean -> {
+                    }).subscribeOn(scheduler)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(aBoolean -> {
                                 // The dialog may already be gone, for example if the activity was
                                 // closed, so it is checked before dismissing.
                                 if (progressDialog != null && progressDialog.isShowing()) {
@@ -84,14 +87,14 @@ public class ExerciseDaysActivity extends BaseActivity implements DaysAdapter.On
                                 ProgressTracker.getInstance().reset();
                                 // next_day returns to 1 only after the stored progress has been
                                 // cleared.
-                                prefs.setInt("next_day", 1);
+                                prefs.putInt("next_day", 1);
                                 Toast.makeText(ExerciseDaysActivity.this, getString(R.string.reset_successfully), Toast.LENGTH_SHORT).show();
                             });
 
                     // Only the confirm dialog closes here. The spinner stays until the reset
                     // finishes.
                     dialogInterface.dismiss();
-                }).b(getString(R.string.text_no), (dialogInterface, i) -> dialogInterface.dismiss()).c();
+                }).setNegativeButton(getString(R.string.text_no), (dialogInterface, i) -> dialogInterface.dismiss()).show();
 
     }
 
@@ -148,13 +151,13 @@ public class ExerciseDaysActivity extends BaseActivity implements DaysAdapter.On
         // Plan 1 is the 21-day plan and plan 2 the 30-day plan. Any other number is shown as the
         // 45-day plan.
         if (prefs.getPlanNumber() == 1) {
-            h().a(getString(R.string.category_21_days_plan));
+            getSupportActionBar().setTitle(getString(R.string.category_21_days_plan));
             Picasso.get().load(R.drawable.ic_21_plan).into(binding.planImage);
         } else if (prefs.getPlanNumber() == 2) {
-            h().a(getString(R.string.category_30_days_plan));
+            getSupportActionBar().setTitle(getString(R.string.category_30_days_plan));
             Picasso.get().load(R.drawable.ic_30_plan).into(binding.planImage);
         } else {
-            h().a(getString(R.string.category_45_days_plan));
+            getSupportActionBar().setTitle(getString(R.string.category_45_days_plan));
             Picasso.get().load(R.drawable.ic_45_plan).into(binding.planImage);
         }
 

@@ -41,7 +41,7 @@ public class ExerciseListActivity extends BaseActivity implements ExercisesAdapt
         // needs at least one exerciseDetails entry, and the first one supplies the description.
         if (exerciseItems != null && exerciseItems.size() > 0) {
             ExerciseDetailDialog.newInstance(exerciseItems.get(pos).planExercise.getExeName(), exerciseItems.get(pos).exerciseDetails.get(0).getExeDescription())
-                    .a(g().a(), DialogTags.EXERCISE_DETAIL);
+                    .show(getSupportFragmentManager().beginTransaction(), DialogTags.EXERCISE_DETAIL);
         }
 
     }
@@ -59,8 +59,8 @@ public class ExerciseListActivity extends BaseActivity implements ExercisesAdapt
         binding = DataBindingUtil.setContentView(this,
                 R.layout.activity_exercise_list);
         prefs = AppPreferences.getInstance(this);
-        h().a(getString(R.string.days_text, prefs.getDayNumber()));
-        h().a(true);
+        getSupportActionBar().setTitle(getString(R.string.days_text, prefs.getDayNumber()));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ProgressTracker.getInstance().attachView(binding.adContainer);
         // The tracker is reset every time this screen is created.
         ProgressTracker.getInstance().reset();
@@ -85,7 +85,7 @@ public class ExerciseListActivity extends BaseActivity implements ExercisesAdapt
             // PlayingActivity starts with the warm-up, plan 0, and the show_ad flag cleared.
             intent.putExtra("warm_up", true);
             intent.putExtra("plan", 0);
-            prefs.setBoolean("show_ad", false);
+            prefs.putBoolean("show_ad", false);
             startActivity(intent);
             // This screen finishes, so going back from the workout does not return here.
             finish();

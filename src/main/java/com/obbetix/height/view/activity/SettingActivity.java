@@ -17,12 +17,12 @@ import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.women.workout.fitness.R;
 import com.obbetix.height.billing.BillingManager;
-import com.obbetix.height.databinding.SettingBinding;
+import com.obbetix.height.databinding.SettingsBinding;
 import com.obbetix.height.services.AnalyticsTracker;
 import com.obbetix.height.services.ProgressTracker;
 import com.obbetix.height.services.ReminderNotifier;
 import com.obbetix.height.services.SnoozeManager;
-import com.obbetix.height.util.App;
+import com.obbetix.height.util.AppConstants;
 import com.obbetix.height.util.AppPreferences;
 import com.obbetix.height.util.AppUtils;
 import com.obbetix.height.viewmodel.SettingViewModel;
@@ -37,7 +37,7 @@ import java.util.Calendar;
  */
 public class SettingActivity extends AppCompatActivity {
     private static final String TAG = SettingActivity.class.getSimpleName();
-    SettingBinding binding;
+    SettingsBinding binding;
     SettingViewModel viewModel;
     /**
      * Gates the reminder switch listener, which acts only while this is above zero; every run of
@@ -137,10 +137,9 @@ public class SettingActivity extends AppCompatActivity {
             // Reset to zero so the setChecked below, which fires the switch listener, skips the
             // picker branch instead of reopening this dialog.
             toggleCount = 0;
-            binding.notificationCard.reminderSwitch.setChecked(prefs.getBoolean("enable_daily_reminder"));
-            prefs.saveReminderTime(hourOfDay);
-            prefs.saveReminderTime(minute);
-            ReminderNotifier.getInstance(App.appContext).scheduleDailyAlarm(hourOfDay, minute);
+            binding.notificationCard.notifySwitch.setChecked(prefs.getBoolean("enable_daily_reminder"));
+            prefs.saveReminderTime(hourOfDay, minute);
+            ReminderNotifier.getInstance(AppConstants.appContext).scheduleDailyAlarm(hourOfDay, minute);
         };
 
         TimePickerDialog picker;
@@ -153,13 +152,13 @@ public class SettingActivity extends AppCompatActivity {
         // Cancelling puts the switch back to the stored flag, so the reminder stays as it was.
         picker.setOnCancelListener(dialog -> {
             dialog.dismiss();
-            binding.notificationCard.reminderSwitch.setChecked(prefs.getBoolean("enable_daily_reminder"));
+            binding.notificationCard.notifySwitch.setChecked(prefs.getBoolean("enable_daily_reminder"));
         });
         picker.show();
     }
 
     private void cancelDailyReminder() {
-        ReminderNotifier.getInstance(App.appContext).cancelAlarm();
+        ReminderNotifier.getInstance(AppConstants.appContext).cancelAlarm();
     }
 
     @Override
@@ -177,8 +176,8 @@ public class SettingActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_setting);
         ProgressTracker.getInstance().trackView(binding.adContainer);
         viewModel = ViewModelProviders.of(this).get(SettingViewModel.class);
-        h().a(true);
-        AnalyticsTracker.getInstance().logEvent("setting_screen", "setting_screen");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        AnalyticsTracker.getInstance().logEvent2("setting_screen", "setting_screen");
 
         prefs = AppPreferences.getInstance(this);
         reminderScheduler = new BillingManager(this);
@@ -187,70 +186,70 @@ public class SettingActivity extends AppCompatActivity {
         // The initial setChecked calls below come before any listener is attached, so loading
         // stored values triggers no analytics or scheduling.
         toggleCount = 1;
-        binding.notificationCard.reminderSwitch.setChecked(prefs.getBoolean("enable_daily_reminder"));
+        binding.notificationCard.notifySwitch.setChecked(prefs.getBoolean("enable_daily_reminder"));
         binding.notificationCard.snoozeSwitch.setChecked(prefs.getBoolean("snooze_notification"));
         // ready_time is stored in milliseconds and shown in seconds: 15000 shows as 15, and the
         // picker listener writes value * 1000 back.
-        binding.timeSettingsCard.readyTimePicker.setValue(prefs.getInt("ready_time") / 1000);
-        binding.timeSettingsCard.snoozeTimePicker.setValue(prefs.getInt("snooze_time") / 1000);
+        binding.timeSettingsCard.readyToGoPicker.setValue(prefs.getInt("ready_time") / 1000);
+        binding.timeSettingsCard.horizontalPicker.setValue(prefs.getInt("snooze_time") / 60);
 
         // After handling a toggle, the switch is forced back to the stored flag, so it shows on
         // only once the stored flag is true.
-        binding.notificationCard.reminderSwitch.setOnCheckedChangeListener((compoundButton, b) -> {
+        binding.notificationCard.notifySwitch.setOnCheckedChangeListener((compoundButton, b) -> {
             if (toggleCount > 0) {
                 if (b) {
-                    AnalyticsTracker.getInstance().logEvent("setting_screen", "notification_enable");
+                    AnalyticsTracker.getInstance().logEvent2("setting_screen", "notification_enable");
                     showReminderTimePicker();
                 } else {
-                    AnalyticsTracker.getInstance().logEvent("setting_screen", "notification_disable");
+                    AnalyticsTracker.getInstance().logEvent2("setting_screen", "notification_disable");
                     prefs.putBoolean("enable_daily_reminder", b);
                     cancelDailyReminder();
                 }
             }
             ++toggleCount;
-            binding.notificationCard.reminderSwitch.setChecked(prefs.getBoolean("enable_daily_reminder"));
+            binding.notificationCard.notifySwitch.setChecked(prefs.getBoolean("enable_daily_reminder"));
         });
 
         binding.notificationCard.snoozeSwitch.setOnCheckedChangeListener((compoundButton, b) -> {
             binding.notificationCard.snoozeSwitch.setChecked(b);
             if (!b) {
-                AnalyticsTracker.getInstance().logEvent("setting_screen", "snooze_disable");
+                AnalyticsTracker.getInstance().logEvent2("setting_screen", "snooze_disable");
                 // Turning snooze off cancels only jobs tagged "snooze_reminder".
                 SnoozeManager.getInstance().getScheduler().cancelByTag("snooze_reminder");
             } else {
-                AnalyticsTracker.getInstance().logEvent("setting_screen", "snooze_enable");
+                AnalyticsTracker.getInstance().logEvent2("setting_screen", "snooze_enable");
                 SnoozeManager.getInstance().scheduleSnooze(this);
             }
             prefs.putBoolean("snooze_notification", b);
         });
 
-        binding.ttsCard.ttsSwitch.setChecked(prefs.getBoolean("unmute_tts"));
-        binding.ttsCard.ttsSwitch.setOnCheckedChangeListener((compoundButton, b) -> {
+        binding.ttsCard.muteTtsSwitch.setChecked(prefs.getBoolean("unmute_tts"));
+        binding.ttsCard.muteTtsSwitch.setOnCheckedChangeListener((compoundButton, b) -> {
             if (b)
-                AnalyticsTracker.getInstance().logEvent("setting_screen", "tts_enable");
+                AnalyticsTracker.getInstance().logEvent2("setting_screen", "tts_enable");
             else
-                AnalyticsTracker.getInstance().logEvent("setting_screen", "tts_disable");
+                AnalyticsTracker.getInstance().logEvent2("setting_screen", "tts_disable");
             prefs.putBoolean("unmute_tts", b);
         });
 
         // Changing the snooze time also turns snooze on and reschedules it.
-        binding.timeSettingsCard.snoozeTimePicker.setListener(value -> {
+        binding.timeSettingsCard.horizontalPicker.setListener(value -> {
             prefs.putInt("snooze_time", value * 60);
             binding.notificationCard.snoozeSwitch.setChecked(true);
             SnoozeManager.getInstance().scheduleSnooze(this);
         });
-        binding.timeSettingsCard.readyTimePicker.setListener(value -> prefs.putInt("ready_time", value * 1000));
+        binding.timeSettingsCard.readyToGoPicker.setListener(value -> prefs.putInt("ready_time", value * 1000));
 
         consentInformation = ConsentInformation.getInstance(this);
 
         // The consent card is shown only when user_country is set and the device runs API 19 or
         // later.
         if (prefs.getBoolean("user_country") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
-            binding.privacyPolicyCard.consentContainer.setVisibility(View.VISIBLE);
+            binding.privacyPolicyCard.rootCard.setVisibility(View.VISIBLE);
         else
-            binding.privacyPolicyCard.consentContainer.setVisibility(View.GONE);
+            binding.privacyPolicyCard.rootCard.setVisibility(View.GONE);
 
-        binding.privacyPolicyCard.consentButton.setOnClickListener(v -> {
+        binding.privacyPolicyCard.changePrivacy.setOnClickListener(v -> {
             // Status is reset to UNKNOWN first because the form opens only for that status, so a
             // user who already answered can see it again.
             consentInformation.setConsentStatus(ConsentStatus.UNKNOWN);
@@ -261,22 +260,22 @@ public class SettingActivity extends AppCompatActivity {
         consentInformation = ConsentInformation.getInstance(this);
 
         if (prefs.getBoolean("user_country") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
-            binding.privacyPolicyCard.consentContainer.setVisibility(View.VISIBLE);
+            binding.privacyPolicyCard.rootCard.setVisibility(View.VISIBLE);
         else
-            binding.privacyPolicyCard.consentContainer.setVisibility(View.GONE);
+            binding.privacyPolicyCard.rootCard.setVisibility(View.GONE);
 
-        binding.supportUsCard.shareButton.setOnClickListener(v -> {
-            AnalyticsTracker.getInstance().logEvent("share_app", "share_app_setting_screen");
+        binding.supportUsCard.shareItLayout.setOnClickListener(v -> {
+            AnalyticsTracker.getInstance().logEvent2("share_app", "share_app_setting_screen");
             startActivity(AppUtils.createShareIntent());
         });
 
-        binding.supportUsCard.rateUsButton.setOnClickListener(v -> {
-            AnalyticsTracker.getInstance().logEvent("share_app", "rate_us_app_setting_screen");
+        binding.supportUsCard.likeUsLayout.setOnClickListener(v -> {
+            AnalyticsTracker.getInstance().logEvent2("share_app", "rate_us_app_setting_screen");
             startActivity(AppUtils.createOpenStoreIntent());
         });
 
-        binding.supportUsCard.moreAppsButton.setOnClickListener(v -> {
-            AnalyticsTracker.getInstance().logEvent("share_app", "more_app_setting_screen");
+        binding.supportUsCard.moreAppsLayout.setOnClickListener(v -> {
+            AnalyticsTracker.getInstance().logEvent2("share_app", "more_app_setting_screen");
             startActivity(AppUtils.createDeveloperPageIntent());
         });
     }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.women.workout.fitness.R;
+import com.obbetix.height.view.listener.AchievementListener;
 import com.obbetix.height.databinding.AchievementItemBinding;
 import com.obbetix.height.data.entity.Achievement;
 import com.obbetix.height.util.AppPreferences;
@@ -18,7 +19,7 @@ import java.util.List;
 /**
  * Shows the achievements list. Each item binding gets this adapter as its listener.
  */
-public class AchievementsAdapter extends RecyclerView.a_2 {
+public class AchievementsAdapter extends RecyclerView.Adapter implements AchievementListener {
     private static final String TAG = "a";
     private final AppPreferences prefs;
     Context context;
@@ -33,17 +34,17 @@ public class AchievementsAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return achievements.size();
     }
 
     @Override
-    public RecyclerView.x a(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         return createHolder(parent, i);
     }
 
     @Override
-    public void a(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because a(ViewGroup, int) only ever returns holders from createHolder.
         bindViewHolder((AchievementViewHolder) holder, position);
     }
@@ -58,7 +59,7 @@ public class AchievementsAdapter extends RecyclerView.a_2 {
         Log.d(TAG, "setCategories: size" + achievements.size());
         // The caller's list object is kept as is, with no copy.
         this.achievements = achievements;
-        c();
+        notifyDataSetChanged();
 
     }
 
@@ -69,7 +70,7 @@ public class AchievementsAdapter extends RecyclerView.a_2 {
         return new AchievementViewHolder(binding);
     }
 
-    class AchievementViewHolder extends RecyclerView.x {
+    class AchievementViewHolder extends RecyclerView.ViewHolder {
         AchievementItemBinding binding;
 
         AchievementViewHolder(AchievementItemBinding binding) {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.women.workout.fitness.R;
+import com.obbetix.height.view.listener.DailyProgressListener;
 import com.obbetix.height.databinding.DailyExerciseItemBinding;
 import com.obbetix.height.data.entity.DailyExerciseProgress;
 import com.obbetix.height.util.AppPreferences;
@@ -20,7 +21,7 @@ import java.util.List;
  * Shows the plan's days. Clicks from the item layout come back through onDayClick and go to the
  * listener given at construction.
  */
-public class DaysAdapter extends RecyclerView.a_2 {
+public class DaysAdapter extends RecyclerView.Adapter implements DailyProgressListener {
     private static final String TAG = "b";
     private final AppPreferences prefs;
     Context context;
@@ -37,17 +38,17 @@ public class DaysAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return days.size();
     }
 
     @Override
-    public RecyclerView.x a(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         return createHolder(parent, i);
     }
 
     @Override
-    public void a(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because a(ViewGroup, int) only ever returns holders from createHolder.
         bindViewHolder((DayViewHolder) holder, position);
     }
@@ -55,6 +56,7 @@ public class DaysAdapter extends RecyclerView.a_2 {
     /**
      * The item binding calls this. The view is dropped and only the day is forwarded.
      */
+    @Override
     public void onDayClick(View view, DailyExerciseProgress plan) {
         listener.onDayClick(plan);
     }
@@ -69,7 +71,7 @@ public class DaysAdapter extends RecyclerView.a_2 {
         Log.d(TAG, "setCategories: size" + days.size());
         // The caller's list object is kept as is, with no copy.
         this.days = days;
-        c();
+        notifyDataSetChanged();
 
     }
 
@@ -85,7 +87,7 @@ public class DaysAdapter extends RecyclerView.a_2 {
         void onDayClick(DailyExerciseProgress plan);
     }
 
-    class DayViewHolder extends RecyclerView.x {
+    class DayViewHolder extends RecyclerView.ViewHolder {
         DailyExerciseItemBinding binding;
 
         DayViewHolder(DailyExerciseItemBinding binding) {

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.google.gson.Gson;
 import com.women.workout.fitness.R;
+import com.obbetix.height.view.listener.PlanExerciseListener;
 import com.obbetix.height.databinding.PlanExerciseItemBinding;
 import com.obbetix.height.data.entity.PlanExercise;
 
@@ -18,7 +19,7 @@ import java.util.List;
 /**
  * Shows the exercises of one day. Each row reports a click with its position and item.
  */
-public class ExercisesAdapter extends RecyclerView.a_2 {
+public class ExercisesAdapter extends RecyclerView.Adapter implements PlanExerciseListener {
     private static final String TAG = "c";
 
     private LayoutInflater inflater;
@@ -33,17 +34,17 @@ public class ExercisesAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return exercises.size();
     }
 
     @Override
-    public RecyclerView.x a(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         return createHolder(parent, i);
     }
 
     @Override
-    public void a(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because a(ViewGroup, int) only ever returns holders from createHolder.
         bindViewHolder((ExerciseViewHolder) holder, position);
     }
@@ -58,7 +59,7 @@ public class ExercisesAdapter extends RecyclerView.a_2 {
         Gson gson = new Gson();
         String json = gson.toJson(this.exercises);
         Log.d(TAG, "dayslist start json: " + json);
-        c();
+        notifyDataSetChanged();
     }
 
     public ExerciseViewHolder createHolder(ViewGroup parent, int type) {
@@ -72,7 +73,7 @@ public class ExercisesAdapter extends RecyclerView.a_2 {
         void onExerciseClick(int pos, PlanExercise exercise);
     }
 
-    class ExerciseViewHolder extends RecyclerView.x {
+    class ExerciseViewHolder extends RecyclerView.ViewHolder {
         PlanExerciseItemBinding itemBinding;
 
         ExerciseViewHolder(PlanExerciseItemBinding itemBinding) {
@@ -80,7 +81,7 @@ public class ExercisesAdapter extends RecyclerView.a_2 {
             this.itemBinding = itemBinding;
             // The click listener is attached once per holder, not in bind. It reads exercises at
             // click time, so it uses the current list.
-            a.setOnClickListener(view -> listener.onExerciseClick(d(), exercises.get(d())));
+            itemView.setOnClickListener(view -> listener.onExerciseClick(getAdapterPosition(), exercises.get(getAdapterPosition())));
         }
 
         void bind(PlanExercise exercise) {

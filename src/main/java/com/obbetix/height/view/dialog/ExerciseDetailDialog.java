@@ -31,7 +31,7 @@ public class ExerciseDetailDialog extends DialogFragment {
         args.putString ("title", title);
         args.putString ("detail", detail);
 
-        f.g (args);
+        f.setArguments (args);
         return f;
     }
 
@@ -41,7 +41,7 @@ public class ExerciseDetailDialog extends DialogFragment {
      */
     private void closeDialog () {
         ProgressTracker.getInstance().finishTracking();
-        f ();
+        dismiss ();
     }
 
     @Override
@@ -59,15 +59,15 @@ public class ExerciseDetailDialog extends DialogFragment {
     }
 
     @Override
-    public void a (Bundle savedInstanceState) {
-        super.a (savedInstanceState);
+    public void onCreate (Bundle savedInstanceState) {
+        super.onCreate (savedInstanceState);
         // setStyle takes effect only if called before the dialog is created.
         setStyle (STYLE_NORMAL, android.R.style.Theme_Light_NoTitleBar);
     }
 
     @Override
-    public void j () {
-        super.j ();
+    public void onStart () {
+        super.onStart ();
 
         Dialog dialog = getDialog ();
         // getDialog() can return null, hence the check; otherwise the window fills the screen both
@@ -80,8 +80,8 @@ public class ExerciseDetailDialog extends DialogFragment {
     }
 
     @Override
-    public void y () {
-        super.y ();
+    public void onResume () {
+        super.onResume ();
         getDialog ().setOnKeyListener ((dialogInterface, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 closeDialog ();

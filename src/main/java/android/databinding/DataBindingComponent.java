@@ -1,0 +1,8 @@
+package android.databinding;
+
+/**
+ * The component the data-binding compiler generates for an app; this app declares no binding
+ * adapters that need an instance, so it has no members.
+ */
+public interface DataBindingComponent {
+}
