@@ -12,6 +12,7 @@ import com.obbetix.height.data.repository.WorkoutRepository;
 import com.obbetix.height.view.activity.MainActivity;
 import com.women.workout.fitness.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.resetSingletons();
+    }
 
     @Test
     public void launcherShowsProgramListWithSeededPlans() throws Exception {

@@ -8,10 +8,21 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.ads.consent.ConsentInformation;
+import com.obbetix.height.data.database.AppDatabase;
+import com.obbetix.height.data.repository.WorkoutRepository;
+import com.obbetix.height.services.ProgressTracker;
+import com.obbetix.height.services.ReminderNotifier;
+import com.obbetix.height.services.SnoozeManager;
+import com.obbetix.height.util.AppConstants;
+import com.obbetix.height.util.AppPreferences;
 import com.obbetix.height.util.MonitoredThreadPoolExecutor;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -20,6 +31,35 @@ import java.util.function.BooleanSupplier;
 /** Waits for the app's background work and draws screens, for the tests. */
 public final class TestSupport {
     private TestSupport() {
+    }
+
+    /**
+     * Forgets the singletons of the previous test's application (Robolectric keeps statics between
+     * tests but gives each test a new application and files), then waits for the first-run data.
+     */
+    public static void freshApp() throws Exception {
+        resetSingletons();
+        await(() -> {
+            try {
+                return !query(() -> WorkoutRepository.getInstance().getAchievements()).isEmpty();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    public static void resetSingletons() throws Exception {
+        for (Class<?> type : new Class<?>[]{AppDatabase.class, WorkoutRepository.class, AppPreferences.class,
+                ReminderNotifier.class, SnoozeManager.class, ProgressTracker.class, ConsentInformation.class}) {
+            Field field = type.getDeclaredField("instance");
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        AppConstants.appContext = RuntimeEnvironment.getApplication();
+        // Android creates the manifest's providers (Picasso's among them) when the app starts;
+        // Robolectric creates one only when it is first asked for.
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("com.women.workout.fitness.com.squareup.picasso").release();
     }
 
     /** Runs the main looper and lets background threads work until the condition holds. */
