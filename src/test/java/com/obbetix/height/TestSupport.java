@@ -53,6 +53,9 @@ public final class TestSupport {
                 ReminderNotifier.class, SnoozeManager.class, ProgressTracker.class, ConsentInformation.class}) {
             Field field = type.getDeclaredField("instance");
             field.setAccessible(true);
+            if (field.get(null) instanceof AppDatabase) {
+                ((AppDatabase) field.get(null)).close();
+            }
             field.set(null, null);
         }
         AppConstants.appContext = RuntimeEnvironment.getApplication();
