@@ -33,6 +33,8 @@ public class ScrollableNumberPicker extends LinearLayout {
         Button minus = new Button(context);
         minus.setText("\u2212");
         minus.setContentDescription("decrease");
+        minus.setMinWidth(0);
+        minus.setMinimumWidth(0);
         minus.setOnClickListener(v -> step(-STEP));
 
         valueView = new TextView(context);
@@ -43,6 +45,8 @@ public class ScrollableNumberPicker extends LinearLayout {
         Button plus = new Button(context);
         plus.setText("+");
         plus.setContentDescription("increase");
+        plus.setMinWidth(0);
+        plus.setMinimumWidth(0);
         plus.setOnClickListener(v -> step(STEP));
 
         addView(minus, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));

@@ -103,6 +103,12 @@ public class ProgramsTest {
         clickDay(days, 0);
         assertEquals(1, prefs.getDayNumber());
         assertEquals(ExerciseListActivity.class.getName(), shadowOf(days).getNextStartedActivity().getComponent().getClassName());
+
+        // The day after the plan's end offers the reset instead of opening a day.
+        prefs.putInt("next_day", 31);
+        clickDay(days, 0);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals(null, shadowOf(days).getNextStartedActivity());
     }
 
     @Test
