@@ -45,17 +45,9 @@ public class CircleProgressView extends View {
         invalidate();
     }
 
-    public float getMaxValue() {
-        return maxValue;
-    }
-
     public void setValue(float value) {
         this.value = value;
         invalidate();
-    }
-
-    public float getValue() {
-        return value;
     }
 
     @Override

@@ -57,9 +57,7 @@ public class FirebaseJobDispatcher {
 
     private PendingIntent pendingIntent(Class<? extends JobService> service, String tag) {
         // The action names the tag so two tags never share a PendingIntent, even if hashes collide.
-        Intent intent = new Intent(context, service)
-                .setAction("com.firebase.jobdispatcher.JOB." + tag)
-                .putExtra(JobParameters.EXTRA_TAG, tag);
+        Intent intent = new Intent(context, service).setAction("com.firebase.jobdispatcher.JOB." + tag);
         return PendingIntent.getService(context, tag.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 }

@@ -22,7 +22,6 @@ public class ConsentForm {
     private final List<String> labels = new ArrayList<>();
     private final List<ConsentStatus> statuses = new ArrayList<>(); // null entry = ad free
     private boolean loaded;
-    private AlertDialog dialog;
 
     private ConsentForm(Builder builder) {
         context = builder.context;
@@ -57,7 +56,7 @@ public class ConsentForm {
             return;
         }
         final boolean[] closed = {false};
-        dialog = new AlertDialog.Builder(context)
+        AlertDialog dialog = new AlertDialog.Builder(context)
                 .setTitle("Your data and ads")
                 .setItems(labels.toArray(new String[0]), (d, which) -> {
                     if (closed[0]) return;
@@ -76,10 +75,6 @@ public class ConsentForm {
                 .create();
         dialog.show();
         listener.b();
-    }
-
-    public boolean isShowing() {
-        return dialog != null && dialog.isShowing();
     }
 
     public static class Builder {

@@ -38,10 +38,6 @@ public class AdView extends FrameLayout {
         loaded = true;
     }
 
-    public boolean isLoaded() {
-        return loaded;
-    }
-
     /** Removes the placeholder and marks the view not loaded. */
     public void destroy() {
         removeAllViews();
