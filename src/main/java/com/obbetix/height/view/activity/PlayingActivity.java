@@ -10,6 +10,7 @@ import android.speech.tts.TextToSpeech;
 import android.text.Html;
 import android.view.View;
 
+import com.obbetix.height.binding.BindingAdapters;
 import com.obbetix.height.data.entity.DailyExerciseProgress;
 import com.obbetix.height.data.entity.ExerciseDetail;
 import com.obbetix.height.data.entity.PlanExercise;
@@ -20,7 +21,6 @@ import com.obbetix.height.util.AppPreferences;
 import com.obbetix.height.util.AppUtils;
 import com.obbetix.height.util.MonitoredThreadPoolExecutor;
 import com.obbetix.height.viewmodel.PlanDaysViewModel;
-import com.squareup.picasso.Picasso;
 import com.women.workout.fitness.R;
 
 import java.util.List;
@@ -101,7 +101,7 @@ public class PlayingActivity extends BaseActivity {
     }
 
     private void loadImage(android.widget.ImageView view) {
-        Picasso.get().load("file:///android_asset/images/" + current().getExeName() + ".png").into(view);
+        BindingAdapters.bindExerciseImage(view, current().getExeName());
     }
 
     /** The ready countdown of ready_time before exercise i. */
