@@ -123,6 +123,7 @@ public class PlayingActivity extends BaseActivity {
         count = 0;
         show(binding.layoutPlay);
         binding.exeTitlePlay.setText(AppUtils.capitalizeWords(current().getExeName()));
+        loadImage(binding.ivPlay);
         binding.exerciseProgressBar.setMax(exercises.size());
         binding.exerciseProgressBar.setProgress(index);
         binding.completedProgressBar.setMax(current().getExerciseReps());

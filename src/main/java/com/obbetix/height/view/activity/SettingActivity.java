@@ -264,6 +264,8 @@ public class SettingActivity extends AppCompatActivity {
         else
             binding.privacyPolicyCard.rootCard.setVisibility(View.GONE);
 
+        binding.inAppPurchasesCard.btRemoveAd.setOnClickListener(v -> reminderScheduler.launchPurchaseFlow());
+
         binding.supportUsCard.shareItLayout.setOnClickListener(v -> {
             AnalyticsTracker.getInstance().logEvent2("share_app", "share_app_setting_screen");
             startActivity(AppUtils.createShareIntent());

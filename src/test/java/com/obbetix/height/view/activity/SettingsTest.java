@@ -171,6 +171,8 @@ public class SettingsTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(reopened).getNextStartedActivity().getAction());
         reopened.binding.supportUsCard.likeUsLayout.performClick();
         assertTrue(shadowOf(reopened).getNextStartedActivity().getDataString().endsWith(app.getPackageName()));
+        reopened.binding.inAppPurchasesCard.btRemoveAd.performClick();
+        assertEquals(app.getString(R.string.purchase_unpaid), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

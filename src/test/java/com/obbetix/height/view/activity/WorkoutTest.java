@@ -77,6 +77,7 @@ public class WorkoutTest {
         assertEquals("squats", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
         String counted = play.binding.tvPlayCounter.getText().toString();
         assertTrue(counted.matches("[23]/10"));
+        TestSupport.await(() -> play.binding.ivPlay.getDrawable() != null);
 
         play.binding.ivPause.performClick();
         assertEquals(View.VISIBLE, play.binding.layoutPause.getVisibility());
