@@ -125,9 +125,8 @@ public class ExerciseDaysActivity extends BaseActivity implements DaysAdapter.On
         }
 
         Intent intent;
-        // The choice between rest and exercise uses lastProgress, not the clicked day. For
-        // example, if lastProgress is day 14, RestActivity opens.
-        if (lastProgress.getDayId() % 7 == 0) {
+        // Every seventh day (7, 14, ...) is a rest day and opens RestActivity.
+        if (day.getDayId() % 7 == 0) {
             intent = new Intent(ExerciseDaysActivity.this, RestActivity.class);
 
         } else {

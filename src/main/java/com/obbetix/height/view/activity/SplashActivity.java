@@ -21,6 +21,7 @@ public class SplashActivity extends AppCompatActivity {
     MainLayoutBinding binding;
     PlanDaysViewModel planDaysViewModel;
     AppPreferences prefs;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,10 +43,16 @@ public class SplashActivity extends AppCompatActivity {
 
         // After 3.5 s, open MainActivity and finish the splash so back navigation does not return
         // to it.
-        new Handler().postDelayed (() -> {
+        handler.postDelayed (() -> {
             startActivity(new Intent(SplashActivity.this, MainActivity.class));
             finish();
             overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left);
         }, 3500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -65,12 +65,12 @@ public class TextProgressBar extends ProgressBar {
      */
     synchronized public void setText(String text){
         this.text = text;
-        drawableStateChanged();
+        invalidate();
     }
 
     public void setTextColor(int c){
         paint.setColor(c);
-        drawableStateChanged();
+        invalidate();
     }
 
 

@@ -112,6 +112,23 @@ public class ProgramsTest {
     }
 
     @Test
+    public void aDaysOwnNumberChoosesRestOrExercises() throws Exception {
+        prefs.setPlanNumber(1);
+        WorkoutRepository repository = WorkoutRepository.getInstance();
+        TestSupport.query(() -> {
+            for (int day = 1; day <= 6; day++) repository.saveDailyProgress(new DailyExerciseProgress(1, day, true));
+            return null;
+        });
+        ExerciseDaysActivity days = Robolectric.buildActivity(ExerciseDaysActivity.class).setup().get();
+        TestSupport.await(() -> days.adapter.getItemCount() == 21 && days.lastProgress != null && days.lastProgress.getDayId() == 7);
+        clickDay(days, 6);
+        assertEquals(RestActivity.class.getName(), shadowOf(days).getNextStartedActivity().getComponent().getClassName());
+        clickDay(days, 2);
+        assertEquals(3, prefs.getDayNumber());
+        assertEquals(ExerciseListActivity.class.getName(), shadowOf(days).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void resetClearsThePlansProgress() throws Exception {
         prefs.setPlanNumber(1);
         WorkoutRepository repository = WorkoutRepository.getInstance();
