@@ -4,10 +4,11 @@ import android.view.View;
 
 import com.obbetix.height.databinding.AchievementItemBinding;
 import com.obbetix.height.databinding.AchievementsBinding;
-import com.obbetix.height.databinding.AchievementsBinding2;
+import com.obbetix.height.databinding.AchievementsListBinding;
 import com.obbetix.height.databinding.CongratulationsBinding;
 import com.obbetix.height.databinding.DailyExerciseItemBinding;
 import com.obbetix.height.databinding.DaysBinding;
+import com.obbetix.height.databinding.ExerciseDetailBinding;
 import com.obbetix.height.databinding.ExerciseListBinding;
 import com.obbetix.height.databinding.InAppPurchasesCardBinding;
 import com.obbetix.height.databinding.MainLayoutBinding;
@@ -15,7 +16,6 @@ import com.obbetix.height.databinding.MuteTtsBinding;
 import com.obbetix.height.databinding.NotificationCardBinding;
 import com.obbetix.height.databinding.PlanExerciseItemBinding;
 import com.obbetix.height.databinding.PlayExerciseBinding;
-import com.obbetix.height.databinding.PlayExerciseBinding2;
 import com.obbetix.height.databinding.PrivacyPolicyCardBinding;
 import com.obbetix.height.databinding.ProgramListBinding;
 import com.obbetix.height.databinding.RateUsDialogBinding;
@@ -50,7 +50,7 @@ class DataBinderMapper {
             case R.layout.card_achievements:
                 return new AchievementsBinding(bindingComponent, view);
             case R.layout.activity_achievements_list:
-                return new AchievementsBinding2(bindingComponent, view);
+                return new AchievementsListBinding(bindingComponent, view);
             case R.layout.activity_setting:
                 return new SettingsBinding(bindingComponent, view);
             case R.layout.card_setting_notification_on_off:
@@ -72,7 +72,7 @@ class DataBinderMapper {
             case R.layout.card_vh_exercise_list:
                 return new PlanExerciseItemBinding(bindingComponent, view);
             case R.layout.dialog_exercise_detail:
-                return new PlayExerciseBinding2(bindingComponent, view);
+                return new ExerciseDetailBinding(bindingComponent, view);
             case R.layout.exit_dailog_ad:
                 return new RateUsDialogBinding(bindingComponent, view);
             default:

@@ -8,7 +8,7 @@ import android.support.v7.widget.GridLayoutManager;
 
 import com.squareup.picasso.Picasso;
 import com.women.workout.fitness.R;
-import com.obbetix.height.databinding.AchievementsBinding2;
+import com.obbetix.height.databinding.AchievementsListBinding;
 import com.obbetix.height.services.AnalyticsTracker;
 import com.obbetix.height.services.ProgressTracker;
 import com.obbetix.height.view.adapter.AchievementsAdapter;
@@ -19,7 +19,7 @@ import com.obbetix.height.viewmodel.AchievementViewModel;
  */
 public class AchievementsActivity extends AppCompatActivity {
 
-    AchievementsBinding2 binding;
+    AchievementsListBinding binding;
     AchievementsAdapter adapter;
     AchievementViewModel viewModel;
 

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 
 import com.squareup.picasso.Picasso;
 import com.women.workout.fitness.R;
-import com.obbetix.height.databinding.PlayExerciseBinding2;
+import com.obbetix.height.databinding.ExerciseDetailBinding;
 import com.obbetix.height.services.ProgressTracker;
 import com.obbetix.height.util.AppUtils;
 
@@ -23,7 +23,7 @@ import com.obbetix.height.util.AppUtils;
 public class ExerciseDetailDialog extends DialogFragment {
 
     public static final String TAG = "a";
-    PlayExerciseBinding2 binding;
+    ExerciseDetailBinding binding;
 
     public static ExerciseDetailDialog newInstance (String title, String detail) {
         ExerciseDetailDialog f = new ExerciseDetailDialog ();

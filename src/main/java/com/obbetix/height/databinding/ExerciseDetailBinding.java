@@ -15,10 +15,10 @@ import android.widget.TextView;
 import com.women.workout.fitness.R;
 
 /**
- * Binding for the exercise player screen: title, animation image, cancel icon, detail text,
+ * Binding for the exercise detail dialog: title, animation image, cancel icon, detail text,
  * guideline and ad container, all found by id, with no bound variables.
  */
-public class PlayExerciseBinding2 extends ViewDataBinding {
+public class ExerciseDetailBinding extends ViewDataBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -43,7 +43,7 @@ public class PlayExerciseBinding2 extends ViewDataBinding {
      */
     private long dirtyFlags = -1L;
 
-    public PlayExerciseBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ExerciseDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Seven slots: the root at 0 and six ids at 1 to 6. The count must stay one above the
         // highest index.

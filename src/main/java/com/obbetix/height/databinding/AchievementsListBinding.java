@@ -15,7 +15,7 @@ import com.women.workout.fitness.R;
  * Binding for the achievements list screen: background picture, achievement grid and ad
  * container, found by id under a tagged root. No expressions are bound.
  */
-public class AchievementsBinding2 extends ViewDataBinding {
+public class AchievementsListBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
     public final FrameLayout adContainer;
@@ -30,7 +30,7 @@ public class AchievementsBinding2 extends ViewDataBinding {
         VIEW_IDS.put(R.id.ad_container, 3);
     }
 
-    public AchievementsBinding2(DataBindingComponent bindingComponent, View view) {
+    public AchievementsListBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         // 4 slots: the root at 0 and the picture, list and ad container at 1 to 3.
         Object[] bindings = mapBindings(bindingComponent, view, 4, INCLUDES, VIEW_IDS);
