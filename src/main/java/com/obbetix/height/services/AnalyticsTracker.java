@@ -18,13 +18,13 @@ public class AnalyticsTracker {
         return instance;
     }
 
-    public void logEvent2(String event, String param) {
+    public void logEvent(String category, String event) {
 
-        // param is both the event name and the bundle key, e.g. logEvent2("open", "screen") logs
-        // "screen" with screen=open.
+        // event is both the event name and the bundle key, e.g. logEvent("settings", "share") logs
+        // "share" with share=settings.
         Bundle params = new Bundle();
-        params.putString(param, event);
-        getAnalytics().logEvent(param, params);
+        params.putString(event, category);
+        getAnalytics().logEvent(event, params);
 
     }
 

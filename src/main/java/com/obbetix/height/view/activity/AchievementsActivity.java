@@ -38,7 +38,7 @@ public class AchievementsActivity extends AppCompatActivity {
 
         ProgressTracker.getInstance().attachView(binding.adContainer);
 
-        AnalyticsTracker.getInstance().logEvent2("achievement_screen", "achivement_screen");
+        AnalyticsTracker.getInstance().logEvent("achievement_screen", "achivement_screen");
 
         Picasso.get()
                 .load(R.drawable.ic_card_achievements)

@@ -83,7 +83,7 @@ public class CongratulationsActivity extends BaseActivity {
                 R.layout.activity_congratulations);
         prefs = AppPreferences.getInstance(this);
         getSupportActionBar().setTitle(getString(R.string.congratulation_activity));
-        AnalyticsTracker.getInstance().logEvent2("congratulation_screen", "congratulation_exercise_completed");
+        AnalyticsTracker.getInstance().logEvent("congratulation_screen", "congratulation_exercise_completed");
 
         // The tracker is released before a new banner container is set.
         ProgressTracker.getInstance().release();

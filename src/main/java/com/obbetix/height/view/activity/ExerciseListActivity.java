@@ -35,7 +35,7 @@ public class ExerciseListActivity extends BaseActivity implements ExercisesAdapt
     @Override
     public void onExerciseClick(int pos, PlanExercise exercise) {
 
-        AnalyticsTracker.getInstance().logEvent2("exercise_list_after_days", "start_button_exercise_list");
+        AnalyticsTracker.getInstance().logEvent("exercise_list_after_days", "start_button_exercise_list");
 
         // exerciseItems comes from a separate observer and may not have arrived yet. Each item
         // needs at least one exerciseDetails entry, and the first one supplies the description.

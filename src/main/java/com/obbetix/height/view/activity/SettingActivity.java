@@ -177,7 +177,7 @@ public class SettingActivity extends AppCompatActivity {
         ProgressTracker.getInstance().trackView(binding.adContainer);
         viewModel = ViewModelProviders.of(this).get(SettingViewModel.class);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        AnalyticsTracker.getInstance().logEvent2("setting_screen", "setting_screen");
+        AnalyticsTracker.getInstance().logEvent("setting_screen", "setting_screen");
 
         prefs = AppPreferences.getInstance(this);
         reminderScheduler = new BillingManager(this);
@@ -198,10 +198,10 @@ public class SettingActivity extends AppCompatActivity {
         binding.notificationCard.notifySwitch.setOnCheckedChangeListener((compoundButton, b) -> {
             if (toggleCount > 0) {
                 if (b) {
-                    AnalyticsTracker.getInstance().logEvent2("setting_screen", "notification_enable");
+                    AnalyticsTracker.getInstance().logEvent("setting_screen", "notification_enable");
                     showReminderTimePicker();
                 } else {
-                    AnalyticsTracker.getInstance().logEvent2("setting_screen", "notification_disable");
+                    AnalyticsTracker.getInstance().logEvent("setting_screen", "notification_disable");
                     prefs.putBoolean("enable_daily_reminder", b);
                     cancelDailyReminder();
                 }
@@ -213,11 +213,11 @@ public class SettingActivity extends AppCompatActivity {
         binding.notificationCard.snoozeSwitch.setOnCheckedChangeListener((compoundButton, b) -> {
             binding.notificationCard.snoozeSwitch.setChecked(b);
             if (!b) {
-                AnalyticsTracker.getInstance().logEvent2("setting_screen", "snooze_disable");
+                AnalyticsTracker.getInstance().logEvent("setting_screen", "snooze_disable");
                 // Turning snooze off cancels only jobs tagged "snooze_reminder".
                 SnoozeManager.getInstance().getScheduler().cancelByTag("snooze_reminder");
             } else {
-                AnalyticsTracker.getInstance().logEvent2("setting_screen", "snooze_enable");
+                AnalyticsTracker.getInstance().logEvent("setting_screen", "snooze_enable");
                 SnoozeManager.getInstance().scheduleSnooze(this);
             }
             prefs.putBoolean("snooze_notification", b);
@@ -226,9 +226,9 @@ public class SettingActivity extends AppCompatActivity {
         binding.ttsCard.muteTtsSwitch.setChecked(prefs.getBoolean("unmute_tts"));
         binding.ttsCard.muteTtsSwitch.setOnCheckedChangeListener((compoundButton, b) -> {
             if (b)
-                AnalyticsTracker.getInstance().logEvent2("setting_screen", "tts_enable");
+                AnalyticsTracker.getInstance().logEvent("setting_screen", "tts_enable");
             else
-                AnalyticsTracker.getInstance().logEvent2("setting_screen", "tts_disable");
+                AnalyticsTracker.getInstance().logEvent("setting_screen", "tts_disable");
             prefs.putBoolean("unmute_tts", b);
         });
 
@@ -267,17 +267,17 @@ public class SettingActivity extends AppCompatActivity {
         binding.inAppPurchasesCard.btRemoveAd.setOnClickListener(v -> reminderScheduler.launchPurchaseFlow());
 
         binding.supportUsCard.shareItLayout.setOnClickListener(v -> {
-            AnalyticsTracker.getInstance().logEvent2("share_app", "share_app_setting_screen");
+            AnalyticsTracker.getInstance().logEvent("share_app", "share_app_setting_screen");
             startActivity(AppUtils.createShareIntent());
         });
 
         binding.supportUsCard.likeUsLayout.setOnClickListener(v -> {
-            AnalyticsTracker.getInstance().logEvent2("share_app", "rate_us_app_setting_screen");
+            AnalyticsTracker.getInstance().logEvent("share_app", "rate_us_app_setting_screen");
             startActivity(AppUtils.createOpenStoreIntent());
         });
 
         binding.supportUsCard.moreAppsLayout.setOnClickListener(v -> {
-            AnalyticsTracker.getInstance().logEvent2("share_app", "more_app_setting_screen");
+            AnalyticsTracker.getInstance().logEvent("share_app", "more_app_setting_screen");
             startActivity(AppUtils.createDeveloperPageIntent());
         });
     }
