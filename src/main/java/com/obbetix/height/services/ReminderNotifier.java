@@ -26,12 +26,12 @@ import java.util.Calendar;
  */
 public class ReminderNotifier {
 
-    private static final String TAG = "d";
+    private static final String TAG = ReminderNotifier.class.getSimpleName();
     private static ReminderNotifier instance;
     private NotificationManager notificationManager;
     private AlarmManager alarmManager;
     private PendingIntent alarmIntent;
-    static AppPreferences textProvider;
+    static AppPreferences prefs;
 
     /**
      * Creates the instance and the preferences holder together on first call, so showNotification
@@ -40,7 +40,7 @@ public class ReminderNotifier {
     public static ReminderNotifier getInstance(Context context) {
         if (instance == null) {
             instance = new ReminderNotifier();
-            textProvider = AppPreferences.getInstance(AppConstants.appContext);
+            prefs = AppPreferences.getInstance(AppConstants.appContext);
         }
         return instance;
     }
@@ -85,7 +85,7 @@ public class ReminderNotifier {
     }
 
     public void showNotification() {
-        String planType = textProvider.getPlanName();
+        String planType = prefs.getPlanName();
         String textTitle = AppConstants.appContext.getString(R.string.app_name);
         String reminderText = AppConstants.appContext.getString(R.string.reminder_detail, AppUtils.toDisplayText(planType));
         // Fixed id, so each reminder replaces the previous one rather than stacking.

@@ -47,7 +47,7 @@ public class SettingActivity extends AppCompatActivity {
     AppPreferences prefs;
     ConsentForm consentForm;
     private ConsentInformation consentInformation;
-    private BillingManager reminderScheduler;
+    private BillingManager billingManager;
 
     /**
      * Asks the consent SDK for the status under the publisher id; a failure is only logged and no
@@ -105,7 +105,7 @@ public class SettingActivity extends AppCompatActivity {
                         } else {
                             // The purchase flow starts only when no personalised or
                             // non-personalised choice was made and the user picked ad-free.
-                            if (userPrefersAdFree) reminderScheduler.launchPurchaseFlow();
+                            if (userPrefersAdFree) billingManager.launchPurchaseFlow();
                         }
                     }
 
@@ -180,8 +180,8 @@ public class SettingActivity extends AppCompatActivity {
         AnalyticsTracker.getInstance().logEvent("setting_screen", "setting_screen");
 
         prefs = AppPreferences.getInstance(this);
-        reminderScheduler = new BillingManager(this);
-        reminderScheduler.initialize();
+        billingManager = new BillingManager(this);
+        billingManager.initialize();
 
         // The initial setChecked calls below come before any listener is attached, so loading
         // stored values triggers no analytics or scheduling.
@@ -264,7 +264,7 @@ public class SettingActivity extends AppCompatActivity {
         else
             binding.privacyPolicyCard.rootCard.setVisibility(View.GONE);
 
-        binding.inAppPurchasesCard.btRemoveAd.setOnClickListener(v -> reminderScheduler.launchPurchaseFlow());
+        binding.inAppPurchasesCard.btRemoveAd.setOnClickListener(v -> billingManager.launchPurchaseFlow());
 
         binding.supportUsCard.shareItLayout.setOnClickListener(v -> {
             AnalyticsTracker.getInstance().logEvent("share_app", "share_app_setting_screen");

@@ -20,7 +20,7 @@ import java.util.List;
  * Shows the achievements list. Each item binding gets this adapter as its listener.
  */
 public class AchievementsAdapter extends RecyclerView.Adapter implements AchievementListener {
-    private static final String TAG = "a";
+    private static final String TAG = AchievementsAdapter.class.getSimpleName();
     private final AppPreferences prefs;
     Context context;
     LayoutInflater inflater;
@@ -45,7 +45,7 @@ public class AchievementsAdapter extends RecyclerView.Adapter implements Achieve
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The cast holds because a(ViewGroup, int) only ever returns holders from createHolder.
+        // The cast holds because onCreateViewHolder only ever returns holders from createHolder.
         bindViewHolder((AchievementViewHolder) holder, position);
     }
 
@@ -56,7 +56,7 @@ public class AchievementsAdapter extends RecyclerView.Adapter implements Achieve
     public void setAchievements(List<Achievement> achievements) {
 
         // A null list throws here, before anything is stored.
-        Log.d(TAG, "setCategories: size" + achievements.size());
+        Log.d(TAG, "setAchievements: size" + achievements.size());
         // The caller's list object is kept as is, with no copy.
         this.achievements = achievements;
         notifyDataSetChanged();

@@ -22,7 +22,7 @@ import java.util.List;
  * listener given at construction.
  */
 public class DaysAdapter extends RecyclerView.Adapter implements DailyProgressListener {
-    private static final String TAG = "b";
+    private static final String TAG = DaysAdapter.class.getSimpleName();
     private final AppPreferences prefs;
     Context context;
     LayoutInflater inflater;
@@ -49,7 +49,7 @@ public class DaysAdapter extends RecyclerView.Adapter implements DailyProgressLi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The cast holds because a(ViewGroup, int) only ever returns holders from createHolder.
+        // The cast holds because onCreateViewHolder only ever returns holders from createHolder.
         bindViewHolder((DayViewHolder) holder, position);
     }
 
@@ -68,7 +68,7 @@ public class DaysAdapter extends RecyclerView.Adapter implements DailyProgressLi
     public void setDays(List<DailyExerciseProgress> days) {
 
         // A null list throws here, before anything is stored.
-        Log.d(TAG, "setCategories: size" + days.size());
+        Log.d(TAG, "setDays: size" + days.size());
         // The caller's list object is kept as is, with no copy.
         this.days = days;
         notifyDataSetChanged();

@@ -20,7 +20,7 @@ import java.util.List;
  * Shows the exercises of one day. Each row reports a click with its position and item.
  */
 public class ExercisesAdapter extends RecyclerView.Adapter implements PlanExerciseListener {
-    private static final String TAG = "c";
+    private static final String TAG = ExercisesAdapter.class.getSimpleName();
 
     private LayoutInflater inflater;
     private List<PlanExercise> exercises = new ArrayList<>();
@@ -45,7 +45,7 @@ public class ExercisesAdapter extends RecyclerView.Adapter implements PlanExerci
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The cast holds because a(ViewGroup, int) only ever returns holders from createHolder.
+        // The cast holds because onCreateViewHolder only ever returns holders from createHolder.
         bindViewHolder((ExerciseViewHolder) holder, position);
     }
 

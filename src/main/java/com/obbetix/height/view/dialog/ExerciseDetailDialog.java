@@ -22,7 +22,7 @@ import com.obbetix.height.util.AppUtils;
  */
 public class ExerciseDetailDialog extends DialogFragment {
 
-    public static final String TAG = "a";
+    public static final String TAG = ExerciseDetailDialog.class.getSimpleName();
     ExerciseDetailBinding binding;
 
     public static ExerciseDetailDialog newInstance (String title, String detail) {
