@@ -12,12 +12,12 @@ import com.obbetix.height.util.AppConstants;
  * context, so that field must be set first.
  */
 public class AlarmReceiver extends BroadcastReceiver {
-    private void startReminderJob(Context context) {
+    private void showReminder(Context context) {
 
         ReminderNotifier.getInstance(AppConstants.appContext).showNotification();
     }
     @Override
     public void onReceive(final Context context, Intent intent) {
-        startReminderJob(context);
+        showReminder(context);
     }
 }

@@ -21,11 +21,11 @@ public class MyBootReciever extends BroadcastReceiver {
             int hour = cal.get(Calendar.HOUR_OF_DAY);
             // If the saved hour is already past, 24 is added. For example, hour 8 at 14:00 passes
             // 32 to scheduleDailyAlarm. If the hours are equal, the plain hour is passed.
-            if (prefs.getDayHour() < hour) {
-                ReminderNotifier.getInstance(context).scheduleDailyAlarm(24 + prefs.getDayHour(), prefs.getDayMinute());
+            if (prefs.getReminderHour() < hour) {
+                ReminderNotifier.getInstance(context).scheduleDailyAlarm(24 + prefs.getReminderHour(), prefs.getReminderMinute());
                 return;
             }
-            ReminderNotifier.getInstance(context).scheduleDailyAlarm(prefs.getDayHour(), prefs.getDayMinute());
+            ReminderNotifier.getInstance(context).scheduleDailyAlarm(prefs.getReminderHour(), prefs.getReminderMinute());
         }
     }
 }

@@ -80,11 +80,11 @@ public class AppPreferences {
         prefs.edit().putInt("reminder_hour", hour).putInt("reminder_minute", minute).apply();
     }
 
-    public int getDayHour() {
+    public int getReminderHour() {
         return prefs.getInt("reminder_hour", 8);
     }
 
-    public int getDayMinute() {
+    public int getReminderMinute() {
         return prefs.getInt("reminder_minute", 0);
     }
 }

@@ -22,14 +22,10 @@ public class ExerciseListViewModel extends AndroidViewModel {
         repository = WorkoutRepository.getInstance();
     }
 
-    public LiveData<List<PlanExercise>> getPlanExercises(int from, int to){
-        return repository.getPlanExercises(from, to);
+    public LiveData<List<PlanExercise>> getPlanExercises(int planId, int day){
+        return repository.getPlanExercises(planId, day);
     }
 
-    /**
-     * Arguments are planId, then day; PlanDaysViewModel.getExerciseItemsInRange takes them in the
-     * opposite order.
-     */
     public LiveData<List<PlanExerciseDetails>> getExerciseItems(int planId, int day) {
         return repository.observePlanExerciseDetails(planId, day);
     }

@@ -33,11 +33,8 @@ public class PlanDaysViewModel extends AndroidViewModel {
         return repository.getDailyProgressByPlan(planId);
     }
 
-    /**
-     * Arguments are day, then planId, passed in that order to getPlanDetailsInRange.
-     */
-    public List<PlanExerciseDetails> getExerciseItemsInRange(int day, int planId) {
-        return repository.getPlanDetailsInRange(day, planId);
+    public List<PlanExerciseDetails> getExerciseItemsInRange(int planId, int day) {
+        return repository.getPlanDetailsInRange(planId, day);
     }
 
     public void saveAchievement(Achievement achievement) {
@@ -68,11 +65,8 @@ public class PlanDaysViewModel extends AndroidViewModel {
         return repository.getPlanExerciseDetails(planId);
     }
 
-    /**
-     * Filters by serverDayId, not planId as the other progress queries do.
-     */
-    public LiveData<List<DailyExerciseProgress>> getDailyProgressLive(int serverDayId) {
-        return repository.observeDailyProgress(serverDayId);
+    public LiveData<List<DailyExerciseProgress>> getDailyProgressLive(int planId) {
+        return repository.observeDailyProgress(planId);
     }
 
     public List<Achievement> getAchievements() {

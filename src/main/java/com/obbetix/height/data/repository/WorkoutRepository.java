@@ -54,9 +54,9 @@ public class WorkoutRepository {
         return planExerciseDao.observeByPlanAndDay(planId, dayId);
     }
 
-    public LiveData<List<DailyExerciseProgress>> getDailyProgress(int planId, boolean isProgressDays)
+    public LiveData<List<DailyExerciseProgress>> getDailyProgress(int planId, boolean completed)
     {
-        return dailyProgressDao.observeByPlanAndStatus(planId,isProgressDays);
+        return dailyProgressDao.observeByPlanAndStatus(planId,completed);
     }
 
     /**
@@ -115,14 +115,14 @@ public class WorkoutRepository {
         return achievementDao.observeAchievements();
     }
 
-    public List<DailyExerciseProgress> getDailyProgressByPlan(int plan_id)
+    public List<DailyExerciseProgress> getDailyProgressByPlan(int planId)
     {
-        return dailyProgressDao.getByPlan(plan_id);
+        return dailyProgressDao.getByPlan(planId);
     }
 
-    public List<PlanExerciseDetails> getPlanDetailsInRange(int plan_id, int latestDay)
+    public List<PlanExerciseDetails> getPlanDetailsInRange(int planId, int dayId)
     {
-        return planExerciseDao.getByPlanAndDay(plan_id,latestDay);
+        return planExerciseDao.getByPlanAndDay(planId,dayId);
     }
 
     // Counts the days in the most recent run of consecutive days

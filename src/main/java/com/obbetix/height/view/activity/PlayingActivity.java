@@ -68,7 +68,6 @@ public class PlayingActivity extends BaseActivity {
         binding.playExerciseVideo.setOnClickListener(v -> openVideo());
         binding.fbPauseDialogVideo.setOnClickListener(v -> openVideo());
 
-        // The plan and day go in the order the view model hands them to the DAO.
         MonitoredThreadPoolExecutor.getInstance().execute(() -> {
             List<PlanExerciseDetails> items = viewModel.getExerciseItemsInRange(prefs.getPlanNumber(), prefs.getDayNumber());
             runOnUiThread(() -> {

@@ -79,8 +79,8 @@ public class SettingsTest {
         picker.updateTime(7, 30);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(settings.binding.notificationCard.notifySwitch.isChecked());
-        assertEquals(7, prefs.getDayHour());
-        assertEquals(30, prefs.getDayMinute());
+        assertEquals(7, prefs.getReminderHour());
+        assertEquals(30, prefs.getReminderMinute());
         assertEquals(1, scheduled().size());
         Calendar first = at(scheduled().get(0).getTriggerAtMs());
         assertEquals(7, first.get(Calendar.HOUR_OF_DAY));
