@@ -27,14 +27,6 @@ public class ProgressTracker {
         registerView(adView);
     }
 
-    public void trackView(ViewGroup container) {
-        attachView(container);
-    }
-
-    public void setBannerContainer(ViewGroup container) {
-        attachView(container);
-    }
-
     /** Loads an ad into a banner that a layout already holds. */
     public void registerView(AdView adView) {
         release();
@@ -55,9 +47,5 @@ public class ProgressTracker {
             banner.destroy();
             banner = null;
         }
-    }
-
-    public void finishTracking() {
-        release();
     }
 }

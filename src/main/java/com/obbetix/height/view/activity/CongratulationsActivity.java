@@ -91,10 +91,10 @@ public class CongratulationsActivity extends BaseActivity {
         // legacyBannerContainer instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.bannerContainer.setVisibility(View.VISIBLE);
-            ProgressTracker.getInstance().setBannerContainer(binding.bannerContainer);
+            ProgressTracker.getInstance().attachView(binding.bannerContainer);
         } else {
             binding.bannerContainer.setVisibility(View.GONE);
-            ProgressTracker.getInstance().setBannerContainer(binding.legacyBannerContainer);
+            ProgressTracker.getInstance().attachView(binding.legacyBannerContainer);
         }
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -164,9 +164,9 @@ public class SettingActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // Runs after super so tracking ends on every back navigation, including the toolbar home
-        // arrow.
-        ProgressTracker.getInstance().finishTracking();
+        // Runs after super so the banner is released on every back navigation, including the
+        // toolbar home arrow.
+        ProgressTracker.getInstance().release();
         overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_right);
     }
 
@@ -174,7 +174,7 @@ public class SettingActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_setting);
-        ProgressTracker.getInstance().trackView(binding.adContainer);
+        ProgressTracker.getInstance().attachView(binding.adContainer);
         viewModel = ViewModelProviders.of(this).get(SettingViewModel.class);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         AnalyticsTracker.getInstance().logEvent("setting_screen", "setting_screen");
@@ -284,7 +284,7 @@ public class SettingActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // The toolbar home arrow goes through onBackPressed to get the same tracking stop and
+        // The toolbar home arrow goes through onBackPressed to get the same banner release and
         // slide-out transition.
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();

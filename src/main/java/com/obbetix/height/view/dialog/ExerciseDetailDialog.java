@@ -36,11 +36,11 @@ public class ExerciseDetailDialog extends DialogFragment {
     }
 
     /**
-     * Ad tracking is stopped before the dialog goes away, for both the close icon and the back
+     * The banner is released before the dialog goes away, for both the close icon and the back
      * key.
      */
     private void closeDialog () {
-        ProgressTracker.getInstance().finishTracking();
+        ProgressTracker.getInstance().release();
         dismiss ();
     }
 
@@ -54,7 +54,7 @@ public class ExerciseDetailDialog extends DialogFragment {
         Picasso.get ().load ("file:///android_asset/images/" + getArguments ().getString ("title") + ".png").into (binding.animationsImage);
 
         binding.cancelIcon.setOnClickListener (v -> closeDialog ());
-        ProgressTracker.getInstance().trackView(binding.adContainer);
+        ProgressTracker.getInstance().attachView(binding.adContainer);
         return binding.getRoot ();
     }
 
