@@ -58,15 +58,15 @@ public class DayRecipe implements Parcelable {
         return this.isAdsView;
     }
 
-    public void setDay(String str) {
-        this.day = str;
+    public void setDay(String day) {
+        this.day = day;
     }
 
     /**
      * Writes the boolean as one byte (1 or 0) before day. Keep this order in step with the parcel
      * constructor.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeByte(isAdsView ? (byte) 1 : (byte) 0);
         parcel.writeString(this.day);
     }

@@ -49,16 +49,16 @@ public class FruitModel {
             return languages;
         }
 
-        public void setIcon(String str) {
-            this.icon = str;
+        public void setIcon(String icon) {
+            this.icon = icon;
         }
 
-        public void setLanguages(List<Languages> list) {
-            this.languages = list;
+        public void setLanguages(List<Languages> languages) {
+            this.languages = languages;
         }
 
         public String toString() {
-            return "ClassPojo [icon = " + this.icon + ", description = " + 16842784 + "]";
+            return "ClassPojo [icon = " + this.icon + ", description = " + android.R.attr.description + "]";
         }
     }
 
@@ -85,22 +85,16 @@ public class FruitModel {
             return languageName;
         }
 
-        /**
-         * Despite the name, this writes fruitsDetail, which getFruitsDetail reads.
-         */
-        public void setExerciseDetail(String str) {
-            this.fruitsDetail = str;
+        public void setFruitsDetail(String fruitsDetail) {
+            this.fruitsDetail = fruitsDetail;
         }
 
-        /**
-         * Despite the name, this writes fruitTitle, which getFruitsTitle reads.
-         */
-        public void setExerciseTitle(String str) {
-            this.fruitTitle = str;
+        public void setFruitsTitle(String fruitTitle) {
+            this.fruitTitle = fruitTitle;
         }
 
-        public void setLanguageName(String str) {
-            this.languageName = str;
+        public void setLanguageName(String languageName) {
+            this.languageName = languageName;
         }
     }
 }

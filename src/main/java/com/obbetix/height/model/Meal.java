@@ -23,11 +23,11 @@ public class Meal {
         return recipeModels;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setRecipeModels(List<RecipeModel> list) {
-        this.recipeModels = list;
+    public void setRecipeModels(List<RecipeModel> recipeModels) {
+        this.recipeModels = recipeModels;
     }
 }
