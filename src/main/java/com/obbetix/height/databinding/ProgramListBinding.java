@@ -158,66 +158,64 @@ public class ProgramListBinding extends ViewDataBinding implements android.datab
     // Dispatches the click callbacks created in the constructor by their source id
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        MainActivity activityForNext;
-        MainActivity activityForMenu;
-        MainActivity activityForBack;
+        MainActivity activity;
         // A tap before setActivity, or after the activity is set to null, reaches its case and
         // does nothing. Paired cases call the same method: source 3 (layout2) and source 4
         // (primaryText) both open the 30 day program.
         switch (sourceId) {
             case 1:
-                activityForBack = this.activity;
-                if ((activityForBack != null ? 1 : 0) != 0) {
-                    activityForBack.open45DaysProgram();
+                activity = this.activity;
+                if (activity != null) {
+                    activity.open45DaysProgram();
                     return;
                 }
                 return;
             case 2:
-                activityForBack = this.activity;
-                if ((activityForBack != null ? 1 : 0) != 0) {
-                    activityForBack.open45DaysProgram();
+                activity = this.activity;
+                if (activity != null) {
+                    activity.open45DaysProgram();
                     return;
                 }
                 return;
             case 3:
-                activityForMenu = this.activity;
-                if ((activityForMenu != null ? 1 : 0) != 0) {
-                    activityForMenu.open30DaysProgram();
+                activity = this.activity;
+                if (activity != null) {
+                    activity.open30DaysProgram();
                     return;
                 }
                 return;
             case 4:
-                activityForMenu = this.activity;
-                if ((activityForMenu != null ? 1 : 0) != 0) {
-                    activityForMenu.open30DaysProgram();
+                activity = this.activity;
+                if (activity != null) {
+                    activity.open30DaysProgram();
                     return;
                 }
                 return;
             case 5:
-                activityForNext = this.activity;
-                if ((activityForNext != null ? 1 : 0) != 0) {
-                    activityForNext.open21DaysProgram();
+                activity = this.activity;
+                if (activity != null) {
+                    activity.open21DaysProgram();
                     return;
                 }
                 return;
             case 6:
-                activityForNext = this.activity;
-                if ((activityForNext != null ? 1 : 0) != 0) {
-                    activityForNext.open21DaysProgram();
+                activity = this.activity;
+                if (activity != null) {
+                    activity.open21DaysProgram();
                     return;
                 }
                 return;
             case 7:
-                activityForNext = this.activity;
-                if ((activityForNext != null ? 1 : 0) != 0) {
-                    activityForNext.openCustomProgram();
+                activity = this.activity;
+                if (activity != null) {
+                    activity.openCustomProgram();
                     return;
                 }
                 return;
             case 8:
-                activityForNext = this.activity;
-                if ((activityForNext != null ? 1 : 0) != 0) {
-                    activityForNext.openCustomProgram();
+                activity = this.activity;
+                if (activity != null) {
+                    activity.openCustomProgram();
                     return;
                 }
                 return;
@@ -250,7 +248,6 @@ public class ProgramListBinding extends ViewDataBinding implements android.datab
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MainActivity activityRead = this.activity;
         // Listeners are attached only on a full rebind (bit 2), which the constructor requests. A
         // pass caused only by setActivity leaves them in place.
         if ((2 & dirtyFlags) != 0) {
