@@ -11,8 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import com.squareup.picasso.Picasso;
 import com.women.workout.fitness.R;
+import com.obbetix.height.binding.BindingAdapters;
 import com.obbetix.height.databinding.ExerciseDetailBinding;
 import com.obbetix.height.services.ProgressTracker;
 import com.obbetix.height.util.AppUtils;
@@ -51,7 +51,7 @@ public class ExerciseDetailDialog extends DialogFragment {
 
         binding.detailText.setText (Html.fromHtml (getArguments ().getString ("detail")));
         binding.exerciseTitle.setText (AppUtils.capitalizeWords (getArguments ().getString ("title")));
-        Picasso.get ().load ("file:///android_asset/images/" + getArguments ().getString ("title") + ".png").into (binding.animationsImage);
+        BindingAdapters.bindExerciseImage (binding.animationsImage, getArguments ().getString ("title"));
 
         binding.cancelIcon.setOnClickListener (v -> closeDialog ());
         ProgressTracker.getInstance().attachView(binding.adContainer);
